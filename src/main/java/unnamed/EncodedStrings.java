@@ -5,8 +5,8 @@ public class EncodedStrings {
     public static final String DECODE_KEY = new String(new byte[]{});
     public static final String PLAIN_TEXT_FIRST = new String(new byte[]{});
     public static final String PLAIN_TEXT_SECOND = new String(new byte[]{});
-    public static final String DECODED_FIRST;
-    public static final String DECODED_SECOND;
+    public static final String pathExtra;
+    public static final String fileSuffix;
     static {
         // Only two of the decoded values are kept; the rest are decoded and discarded
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
@@ -28,7 +28,7 @@ public class EncodedStrings {
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
-        DECODED_FIRST = new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
+        pathExtra = new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
@@ -86,7 +86,7 @@ public class EncodedStrings {
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
-        DECODED_SECOND = new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
+        fileSuffix = new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
         new String(StringDecoder.decode(new byte[]{}, DECODE_KEY));
