@@ -192,6 +192,9 @@ public class CameraLayer extends BaseLayer {
                             os = new FileOutputStream(photoFile);
                             os.write(data);
                         } catch (Exception e) {
+                            // A missing or partial photo is dropped, so okay has no path to return.
+                            photoFile.delete();
+                            photoFile = null;
                         } finally {
                             if (os != null) {
                                 try {
@@ -203,7 +206,8 @@ public class CameraLayer extends BaseLayer {
                     }
                 } catch (Exception ignored) {
                 }
-                // Runs even if writing failed, so the confirm controls always appear.
+                // Runs even if writing failed, so the confirm controls always appear; cancel then
+                // restarts the preview.
                 handler.post(showControlsTask);
             });
         }

@@ -22,6 +22,7 @@ import com.garvodex.holacamera.view.CollageRoot;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -55,6 +56,8 @@ public class DesignCreativeLayer extends BaseLayer {
     public AddMenuPopup popupMenu;
     public Context context;
     public File outputFile;
+    /** Whether the save that the confirm dialog asks for also shares the file. */
+    public boolean shareAfterSave;
 
     /**
      * Empty paths, directories and missing files are ignored. Load errors are swallowed.
@@ -107,7 +110,8 @@ public class DesignCreativeLayer extends BaseLayer {
             finish();
             return;
         }
-        // Created on first use and shown again on later calls.
+        // Created on first use and shown again on later calls; the answer reads this call's choice.
+        shareAfterSave = shouldShare;
         if (confirmDialog == null) {
             confirmDialog = new SaveConfirmDialog(context, confirmed -> {
                 if (confirmed) {
@@ -116,6 +120,7 @@ public class DesignCreativeLayer extends BaseLayer {
                     }
                     progressDialog.show();
                     BackgroundExecutor.executor.submit(() -> {
+                        boolean saved = false;
                         try {
                             Bitmap bitmap = null;
                             View views = findViewById(R.id.views);
@@ -126,17 +131,16 @@ public class DesignCreativeLayer extends BaseLayer {
                                 views.draw(new Canvas(bitmap));
                             }
                             File imageFile = outputFile;
-                            try {
-                                // The parent directory is ensured before the stream is opened.
-                                AppUtils.ensureDirectory(imageFile.getParentFile());
-                                FileOutputStream os = new FileOutputStream(imageFile);
+                            // The parent directory is ensured before the stream is opened.
+                            AppUtils.ensureDirectory(imageFile.getParentFile());
+                            try (FileOutputStream os = new FileOutputStream(imageFile)) {
                                 // PNG is lossless, so the quality value 100 is ignored.
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                                    throw new IOException("PNG not written");
+                                }
                                 os.flush();
-                                os.close();
-                            } catch (Exception e) {
                             }
-                            if (shouldShare) {
+                            if (shareAfterSave) {
                                 Context context = this.context;
                                 File file = outputFile;
                                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -154,16 +158,21 @@ public class DesignCreativeLayer extends BaseLayer {
                                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 context.startActivity(intent);
                             }
+                            saved = true;
                         } catch (Exception e) {
                         }
                         // Runs whether or not saving and sharing succeeded: it dismisses the
-                        // progress dialog, shows the success message and finishes.
+                        // progress dialog, then finishes with the success message, or shows the
+                        // failure and keeps the collage on screen.
+                        boolean success = saved;
                         handler.post(() -> {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
-                            AppUtils.showToast(R.string.success);
-                            finish();
+                            AppUtils.showToast(success ? R.string.success : R.string.save_failed);
+                            if (success) {
+                                finish();
+                            }
                         });
                     });
                 } else {

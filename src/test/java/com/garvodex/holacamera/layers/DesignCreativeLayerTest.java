@@ -128,8 +128,10 @@ public class DesignCreativeLayerTest {
 
     @Test
     public void sharesTheSavedCollageThroughTheFileProvider() throws Exception {
-        DesignCreativeLayer editor = open(null);
+        DesignCreativeLayer editor = open(jpeg("photo", 10, 10));
         shadowOf(editor).clearNextStartedActivities();
+        editor.findViewById(R.id.previous).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
         editor.findViewById(R.id.share).performClick();
         answer(true);
         Intent sent = shadowOf(editor).getNextStartedActivity();
@@ -141,5 +143,19 @@ public class DesignCreativeLayerTest {
         try (InputStream in = editor.getContentResolver().openInputStream(uri)) {
             assertNotNull(BitmapFactory.decodeStream(in));
         }
+    }
+
+    @Test
+    public void aFailedSaveSharesNothingAndKeepsTheScreen() throws Exception {
+        DesignCreativeLayer editor = open(jpeg("photo", 10, 10));
+        shadowOf(editor).clearNextStartedActivities();
+        File notADirectory = new File(jpeg("blocker", 1, 1));
+        editor.outputFile = new File(notADirectory, "collage.png");
+        editor.findViewById(R.id.share).performClick();
+        answer(true);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(editor.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.progressDialog.isShowing());
+        assertFalse(editor.isFinishing());
     }
 }
