@@ -21,15 +21,15 @@ public class CardView extends ImageView {
 
     //<editor-fold desc="Init">
 
-    public CardView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public CardView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
         setup();
-        // Configuraciones por defecto
+        // Default settings
         setPadding(8, 8, 8, 8);
     }
 
-    public CardView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setup();
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
@@ -54,7 +54,7 @@ public class CardView extends ImageView {
     //</editor-fold>
 
     public void resetTouchState() {
-        // Reinicia los indicadores de estado del toque
+        // Resets the touch state flags
         touchListener.pressed = false;
         touchListener.scaling = false;
         touchListener.dragging = false;
