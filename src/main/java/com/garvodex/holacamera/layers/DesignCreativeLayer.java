@@ -130,10 +130,9 @@ public class DesignCreativeLayer extends BaseLayer {
                                 bitmap = Bitmap.createBitmap(views.getWidth(), views.getHeight(), Bitmap.Config.ARGB_8888);
                                 views.draw(new Canvas(bitmap));
                             }
-                            File imageFile = outputFile;
                             // The parent directory is ensured before the stream is opened.
-                            AppUtils.ensureDirectory(imageFile.getParentFile());
-                            try (FileOutputStream os = new FileOutputStream(imageFile)) {
+                            AppUtils.ensureDirectory(outputFile.getParentFile());
+                            try (FileOutputStream os = new FileOutputStream(outputFile)) {
                                 // PNG is lossless, so the quality value 100 is ignored.
                                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
                                     throw new IOException("PNG not written");
@@ -141,8 +140,6 @@ public class DesignCreativeLayer extends BaseLayer {
                                 os.flush();
                             }
                             if (shareAfterSave) {
-                                Context context = this.context;
-                                File file = outputFile;
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("image/*");
                                 Uri uri;
@@ -151,9 +148,9 @@ public class DesignCreativeLayer extends BaseLayer {
                                 // authority must match the provider in the manifest.
                                 if (Build.VERSION.SDK_INT >= 24) {
                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    uri = FileProvider.getUriForFile(context, "com.tians.renjain.hola.camera.fileProvider", file);
+                                    uri = FileProvider.getUriForFile(context, "com.tians.renjain.hola.camera.fileProvider", outputFile);
                                 } else {
-                                    uri = Uri.fromFile(file);
+                                    uri = Uri.fromFile(outputFile);
                                 }
                                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 context.startActivity(intent);
@@ -250,8 +247,7 @@ public class DesignCreativeLayer extends BaseLayer {
         if (args == null) {
             args = new Bundle();
         }
-        String string = args.getString(EncodedStrings.pathExtra);
-        loadImage(string);
+        loadImage(args.getString(EncodedStrings.pathExtra));
 
         // One output name per screen, so every save from this screen writes the same file.
         outputFile = new File(getExternalCacheDir(), AppUtils.timestampName() + EncodedStrings.fileSuffix);
