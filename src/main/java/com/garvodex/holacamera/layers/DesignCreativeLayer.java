@@ -146,7 +146,7 @@ public class DesignCreativeLayer extends BaseLayer {
                                 // From API 24 file URIs cannot be passed to other apps, so a
                                 // FileProvider content URI with a read grant is used. The
                                 // authority must match the provider in the manifest.
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     uri = FileProvider.getUriForFile(context, "com.tians.renjain.hola.camera.fileProvider", outputFile);
                                 } else {
