@@ -29,7 +29,7 @@ import unnamed.AdSet;
 import unnamed.AppBootstrap;
 
 /**
- * Job 1: the app starts as Android starts it, from its manifest: the application, then the
+ * The app starts as Android starts it, from its manifest: the application, then the
  * launcher's splash, which opens the menu after 1000 ms. The README's start command runs this.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a collage card follows one finger and scales with two.
+ * A collage card follows one finger and scales with two.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardViewTest {

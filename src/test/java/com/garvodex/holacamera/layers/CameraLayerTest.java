@@ -29,7 +29,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.EncodedStrings;
 
 /**
- * Job 3: the camera screen asks for its permissions, then takes, cancels and keeps pictures.
+ * The camera screen asks for its permissions, then takes, cancels and keeps pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraLayerTest {

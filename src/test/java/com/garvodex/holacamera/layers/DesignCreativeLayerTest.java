@@ -39,7 +39,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.EncodedStrings;
 
 /**
- * Job 4: the editor adds photos from paths and picked images, resets, saves and shares.
+ * The editor adds photos from paths and picked images, resets, saves and shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesignCreativeLayerTest {

@@ -28,7 +28,7 @@ import unnamed.EncodedStrings;
 import unnamed.InterstitialAdLoader;
 
 /**
- * Job 2: the menu opens the editor and the camera, forwards a photo to the editor, loads an ad
+ * The menu opens the editor and the camera, forwards a photo to the editor, loads an ad
  * after the editor and exits on a second back press.
  */
 @RunWith(RobolectricTestRunner.class)
